@@ -758,7 +758,7 @@ class bb__MyApp extends bb_app_App{
 	public int m_DrawImg(int t_fi,float t_fx,float t_fy,float t_ff){
 		// The 7485 limit leaves room for one full record in the 7500-float queue, so records past
 		// 500 are dropped. Slots 8, 9 and 14 are not written, and the renderer does not read them.
-		if(f_sprtup<7485){
+		if(f_sprtup<=7485){
 			f_sprt[f_sprtup]=(float)(t_fi);
 			f_sprt[f_sprtup+1]=t_fx;
 			f_sprt[f_sprtup+2]=t_fy;
@@ -789,7 +789,7 @@ class bb__MyApp extends bb_app_App{
 		return 0;
 	}
 	public int m_Rect(float t_fx,float t_fy,float t_fw,float t_fh){
-		if(f_sprtup<7485){
+		if(f_sprtup<=7485){
 			f_sprt[f_sprtup]=-3717.0f;
 			f_sprt[f_sprtup+1]=t_fx;
 			f_sprt[f_sprtup+2]=t_fy;
@@ -1152,7 +1152,7 @@ class bb__MyApp extends bb_app_App{
 		return 0;
 	}
 	public int m_Oval(float t_fx,float t_fy,float t_fw,float t_fh){
-		if(f_sprtup<7485){
+		if(f_sprtup<=7485){
 			f_sprt[f_sprtup]=-3716.0f;
 			f_sprt[f_sprtup+1]=t_fx;
 			f_sprt[f_sprtup+2]=t_fy;
