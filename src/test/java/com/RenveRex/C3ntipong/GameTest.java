@@ -22,6 +22,8 @@ abstract class GameTest{
 		Arrays.fill(bb_input.bb_input_keys,false);
 		Arrays.fill(bb_input.bb_input_touchDown,0);
 		bb_input.bb_input_mouseDown=0;
+		bb_input.bb_input_mouseX=0.0f;
+		bb_input.bb_input_mouseY=0.0f;
 		bb_input.bb_input_accelX=0.0f;
 		bb_.bb__iCadeControls=0;
 		bb_.bb__keys=0;
@@ -58,6 +60,16 @@ abstract class GameTest{
 		step(1);
 		bb_input.bb_input_mouseDown=0;
 		step(1);
+	}
+	/** The characters of the font frames queued this update, spaces left out. */
+	String text(){
+		StringBuilder t_s=new StringBuilder();
+		for(int t_i=0;t_i<app.f_sprtup;t_i+=15){
+			if(app.f_sprt[t_i]==app.f_J_Font){
+				t_s.append((char)(app.f_sprt[t_i+6]+32));
+			}
+		}
+		return t_s.toString();
 	}
 	/** Starts a game of the selected type with Enter and steps into play. */
 	bb__MyApp play(){
