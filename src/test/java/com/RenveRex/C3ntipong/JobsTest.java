@@ -44,6 +44,20 @@ class JobsTest extends GameTest{
 		assertEquals(1,balls(18.0f));
 	}
 	@Test
+	void typeButtonsStartInLandscapeAndPortrait(){
+		start();
+		step(40);
+		click(96.0f,224.0f);
+		assertEquals(1,app.f_GameType);
+		assertEquals(1,app.f_Pedes);
+		start();
+		bb_graphics.bb_graphics_Resize(320,480);
+		step(90);
+		click(96.0f,312.0f);
+		assertEquals(2,app.f_GameType);
+		assertEquals(2,app.f_Pedes);
+	}
+	@Test
 	void playBringsMushroomsBannerAndPedeThenLaunches(){
 		play();
 		step(60);

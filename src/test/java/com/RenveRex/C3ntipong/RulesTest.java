@@ -129,6 +129,9 @@ class RulesTest extends GameTest{
 		step(1);
 		assertEquals(2,app.f_Lives);
 		assertEquals(18.0f,app.f_Grid[1995]);
+		app.f_Pedes=1;
+		step(600);
+		assertEquals(17.0f,app.f_Grid[1995]);
 		put(0,2,app.f_px,app.f_py,0,0,0);
 		step(1);
 		assertEquals(1,app.f_EndofGame);
