@@ -85,7 +85,7 @@ class JobsTest extends GameTest{
 		key(27);
 		step(10);
 		assertEquals(1,app.f_Paused);
-		assertEquals(160,Math.min(app.f_PausedIn,160));
+		assertTrue(app.f_PausedIn>=160);
 		click(174.0f,270.0f);
 		assertEquals(4,app.f_Set[2]);
 		click(206.0f,270.0f);
