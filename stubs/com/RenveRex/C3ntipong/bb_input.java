@@ -81,11 +81,15 @@ class bb_input{
 		return bb_input_accelY;
 	}
 	/**
-	 * Java's codes for Enter and Delete become 13 and 46; codes from 256 up are the joystick's.
+	 * Java's codes for Enter and Delete become 13 and 46, and the period, which Java codes 46,
+	 * becomes 190 in the same set; codes from 256 up are the joystick's.
 	 */
 	static int bb_input_SetKey(int t_code,boolean t_down){
 		if(t_code==KeyEvent.VK_ENTER){
 			t_code=13;
+		}
+		if(t_code==KeyEvent.VK_PERIOD){
+			t_code=190;
 		}
 		if(t_code==KeyEvent.VK_DELETE){
 			t_code=46;

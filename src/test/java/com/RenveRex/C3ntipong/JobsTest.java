@@ -2,6 +2,7 @@ package com.RenveRex.C3ntipong;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
@@ -199,6 +200,9 @@ class JobsTest extends GameTest{
 		assertEquals(10,app.f_Set[12]);
 		app.f_Set[2]=6;
 		app.f_Badge[19]=true;
+		bb_input.bb_input_SetKey(KeyEvent.VK_PERIOD,true);
+		assertEquals(-1,step(1),"the period is not Delete");
+		bb_input.bb_input_SetKey(KeyEvent.VK_PERIOD,false);
 		assertEquals(0,key(27));
 		assertTrue(Files.exists(save));
 		start();
