@@ -866,33 +866,32 @@ class bb__MyApp extends bb_app_App{
 	 */
 	public int m_Text(float t_fx,float t_fy,String t_ftxt,float t_fc,float t_fcy){
 		int t_fl=0;
-		float f=t_fcy-1.0f;
-		float f1=t_fx+(float)Math.sin((-f_J_Rot-90.0f)*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3])*f_J_Scale_X*(float)((t_ftxt.length()-1)))*(t_fc/2.0f);
-		float f2=t_fy-(float)Math.cos((-f_J_Rot-90.0f)*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3])*f_J_Scale_X*(float)((t_ftxt.length()-1)))*(t_fc/2.0f);
-		float f3=f1+((float)Math.sin(-f_J_Rot*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3+1])*f_J_Scale_Y))*(f/2.0f);
-		float f4=f2-((float)Math.cos(-f_J_Rot*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3+1])*f_J_Scale_Y))*(f/2.0f);
-		float t_fsx=f3;
-		float t_fsy=f4;
+		t_fx=t_fx+(float)Math.sin((-f_J_Rot-90.0f)*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3])*f_J_Scale_X*(float)((t_ftxt.length()-1)))*(t_fc/2.0f);
+		t_fy=t_fy-(float)Math.cos((-f_J_Rot-90.0f)*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3])*f_J_Scale_X*(float)((t_ftxt.length()-1)))*(t_fc/2.0f);
+		t_fx=t_fx+((float)Math.sin(-f_J_Rot*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3+1])*f_J_Scale_Y))*((t_fcy-1.0f)/2.0f);
+		t_fy=t_fy-((float)Math.cos(-f_J_Rot*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3+1])*f_J_Scale_Y))*((t_fcy-1.0f)/2.0f);
+		float t_fsx=t_fx;
+		float t_fsy=t_fy;
 		for(int t_fn=0;t_fn<=t_ftxt.length()-1;t_fn=t_fn+1){
 			// The frame is the character code minus 32. Characters whose frame falls outside
 			// 1-127, space included, are not drawn but still advance.
 			int t_fv=(int)(t_ftxt.charAt(t_fn))-32;
 			// A literal backslash-n pair starts a new line
-			if(t_ftxt.charAt(t_fn)==(int)(String.valueOf(('\\')).charAt(0)) && t_ftxt.charAt(t_fn+1)==(int)(String.valueOf(('n')).charAt(0))){
+			if(t_ftxt.charAt(t_fn)=='\\' && t_ftxt.charAt(t_fn+1)=='n'){
 				t_fn+=1;
 				// Setting -32 stops the newline pair itself from advancing.
 				t_fv=-32;
 				t_fl+=1;
 				// Returns to the starting point, t_fl lines down in the rotated frame.
-				f3=t_fsx+((float)Math.sin((-f_J_Rot+180.0f)*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3+1])*f_J_Scale_Y*(float)(t_fl)));
-				f4=t_fsy-((float)Math.cos((-f_J_Rot+180.0f)*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3+1])*f_J_Scale_Y*(float)(t_fl)));
+				t_fx=t_fsx+((float)Math.sin((-f_J_Rot+180.0f)*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3+1])*f_J_Scale_Y*(float)(t_fl)));
+				t_fy=t_fsy-((float)Math.cos((-f_J_Rot+180.0f)*bb_std_lang.D2R)*((float)(f_imgd[f_J_Font*3+1])*f_J_Scale_Y*(float)(t_fl)));
 			}
 			if(t_fv>0 && t_fv<128){
-				m_DrawImg(f_J_Font,f3,f4,(float)(t_fv));
+				m_DrawImg(f_J_Font,t_fx,t_fy,(float)(t_fv));
 			}
 			if(t_fv>-32){
-				f3+=((float)Math.sin((-f_J_Rot+90.0f)*bb_std_lang.D2R)*(float)(f_imgd[f_J_Font*3])*f_J_Scale_X);
-				f4-=((float)Math.cos((-f_J_Rot+90.0f)*bb_std_lang.D2R)*(float)(f_imgd[f_J_Font*3])*f_J_Scale_X);
+				t_fx+=((float)Math.sin((-f_J_Rot+90.0f)*bb_std_lang.D2R)*(float)(f_imgd[f_J_Font*3])*f_J_Scale_X);
+				t_fy-=((float)Math.cos((-f_J_Rot+90.0f)*bb_std_lang.D2R)*(float)(f_imgd[f_J_Font*3])*f_J_Scale_X);
 			}
 		}
 		return 0;
