@@ -2301,29 +2301,17 @@ class bb__MyApp extends bb_app_App{
 		if(f_Orientation==0){
 			m_SetSize(1.5f,-3717.0f);
 		}
-		float f=bb_.bb__jscrw*0.5f;
-		float f1=bb_.bb__jscrh*0.24f;
-		m_Text(f,(float)(cursorY)+f1,"A Game By",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)(cursorY)+bb_.bb__jscrh*0.24f,"A Game By",1.0f,0.0f);
 		cursorY+=20;
-		float f2=bb_.bb__jscrw*0.5f;
-		float f3=bb_.bb__jscrh*0.24f;
-		m_Text(f2,(float)(cursorY)+f3,"Pat Sample",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)(cursorY)+bb_.bb__jscrh*0.24f,"Pat Sample",1.0f,0.0f);
 		cursorY+=20;
-		float f4=bb_.bb__jscrw*0.5f;
-		float f5=bb_.bb__jscrh*0.24f;
-		m_Text(f4,(float)(cursorY)+f5,"pixelstudio.example",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)(cursorY)+bb_.bb__jscrh*0.24f,"pixelstudio.example",1.0f,0.0f);
 		cursorY+=40;
-		float f6=bb_.bb__jscrw*0.5f;
-		float f7=bb_.bb__jscrh*0.24f;
-		m_Text(f6,(float)(cursorY)+f7,"Created using",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)(cursorY)+bb_.bb__jscrh*0.24f,"Created using",1.0f,0.0f);
 		cursorY+=20;
-		float f8=bb_.bb__jscrw*0.5f;
-		float f9=bb_.bb__jscrh*0.24f;
-		m_Text(f8,(float)(cursorY)+f9,"Monkey",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)(cursorY)+bb_.bb__jscrh*0.24f,"Monkey",1.0f,0.0f);
 		cursorY+=20;
-		float f10=bb_.bb__jscrw*0.5f;
-		float f11=bb_.bb__jscrh*0.24f;
-		m_Text(f10,(float)(cursorY)+f11,"MonkeyCoder.co.nz",1.0f,0.0f);
+		m_Text(bb_.bb__jscrw*0.5f,(float)(cursorY)+bb_.bb__jscrh*0.24f,"MonkeyCoder.co.nz",1.0f,0.0f);
 		cursorY+=40;
 		if(f_mdAll>0 && f_mdis==0){
 			f_mdis=1;
