@@ -493,7 +493,7 @@ class bb__MyApp extends bb_app_App{
 		for(badgeWord=0;badgeWord<=7;badgeWord=badgeWord+1){
 			wordValue=0;
 			for(slotIndex=0;slotIndex<=31;slotIndex=slotIndex+1){
-				wordValue+=(f_Badge[badgeWord*32+slotIndex] ? 1 : 0)<<(int)(slotIndex);
+				wordValue+=(f_Badge[badgeWord*32+slotIndex] ? 1 : 0)<<slotIndex;
 			}
 			t_out=t_out+String.valueOf(wordValue)+"|";
 			t_sum+=wordValue;
@@ -2762,8 +2762,8 @@ class bb__MyApp extends bb_app_App{
 		f_lmsu=bb_app.bb_app_Millisecs();
 		f_mwx=f_mx;
 		f_mwy=f_my;
-		f_mx=(int)((float)(bb_input.bb_input_MouseX())/f_scaleX);
-		f_my=(int)((float)(bb_input.bb_input_MouseY())/f_scaleY);
+		f_mx=(int)(bb_input.bb_input_MouseX()/f_scaleX);
+		f_my=(int)(bb_input.bb_input_MouseY()/f_scaleY);
 		// A fresh press resets the previous position, so the first drag delta is zero.
 		if(f_md==0 && bb_input.bb_input_MouseDown(0)!=0){
 			f_mwx=f_mx;
@@ -2778,8 +2778,8 @@ class bb__MyApp extends bb_app_App{
 			f_ty[scanIndex]=-3717;
 			if(bb_input.bb_input_TouchDown(scanIndex)!=0){
 				f_td[scanIndex]=1;
-				f_tx[scanIndex]=(int)((float)(bb_input.bb_input_TouchX(scanIndex))/f_scaleX);
-				f_ty[scanIndex]=(int)((float)(bb_input.bb_input_TouchY(scanIndex))/f_scaleY);
+				f_tx[scanIndex]=(int)(bb_input.bb_input_TouchX(scanIndex)/f_scaleX);
+				f_ty[scanIndex]=(int)(bb_input.bb_input_TouchY(scanIndex)/f_scaleY);
 				f_mdAll=1;
 			}
 		}
@@ -3021,10 +3021,10 @@ class bb__MyApp extends bb_app_App{
 			}
 			m_SetSize(1.5f*f_DPadZ,-3717.0f);
 			// The action buttons mirror the pad's position across the screen.
-			if(m_Button(94,(float)(bb_.bb__jscrw)-((float)(f_DPadX)-24.0f*f_DPadZ),(float)(f_DPadY)-24.0f*f_DPadZ,0)!=0){
+			if(m_Button(94,bb_.bb__jscrw-((float)(f_DPadX)-24.0f*f_DPadZ),(float)(f_DPadY)-24.0f*f_DPadZ,0)!=0){
 				f_but[10]=1;
 			}
-			if(m_Button(94,(float)(bb_.bb__jscrw)-((float)(f_DPadX)+24.0f*f_DPadZ),(float)(f_DPadY)+24.0f*f_DPadZ,0)!=0){
+			if(m_Button(94,bb_.bb__jscrw-((float)(f_DPadX)+24.0f*f_DPadZ),(float)(f_DPadY)+24.0f*f_DPadZ,0)!=0){
 				f_but[11]=1;
 			}
 		}
