@@ -6,8 +6,8 @@ import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
-class JobsTest extends GameTest{
-	int balls(float t_state){
+class FeaturesTest extends GameTest{
+	int entries(float t_state){
 		int t_n=0;
 		for(int t_i=0;t_i<200;t_i++){
 			if(app.f_Grid[t_i*10]>0.0f && app.f_Grid[t_i*10+5]==t_state){
@@ -42,7 +42,7 @@ class JobsTest extends GameTest{
 		assertEquals(3,app.f_Lives);
 		assertEquals(1,app.f_Level);
 		assertEquals(4,app.f_Pedes);
-		assertEquals(1,balls(18.0f));
+		assertEquals(1,entries(18.0f));
 	}
 	@Test
 	void typeButtonsStartInLandscapeAndPortrait(){
@@ -65,20 +65,20 @@ class JobsTest extends GameTest{
 		assertEquals(0,app.f_GameStage);
 		step(50);
 		assertEquals(1,app.f_GameStage);
-		assertTrue(balls(5.0f)>=10);
+		assertTrue(entries(5.0f)>=10);
 		step(60);
 		assertTrue(text().contains("Level1"),text());
 		step(70);
 		assertEquals(10,app.f_GameStage);
-		assertTrue(balls(0.0f)>=6,"a pede entered");
+		assertTrue(entries(0.0f)>=6,"a pede entered");
 		assertEquals(1,app.f_Pedes);
 		bb_input.bb_input_mouseX=100.0f;
 		bb_input.bb_input_mouseY=200.0f;
 		bb_input.bb_input_mouseDown=1;
 		step(30);
 		assertEquals(100.0f,app.f_px);
-		assertEquals(0,balls(18.0f));
-		assertEquals(1,balls(17.0f));
+		assertEquals(0,entries(18.0f));
+		assertEquals(1,entries(17.0f));
 	}
 	@Test
 	void pausePanelResumesSetsTiltAndQuits(){
